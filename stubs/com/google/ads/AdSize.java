@@ -1,0 +1,10 @@
+// Stand-in for the AdMob SDK's banner size, which is not rebuilt here.
+package com.google.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+
+	private AdSize() {
+	}
+}
