@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 				 * implement the index rollover whenever it occurs. We must
 				 * account for the rolled over elements.
 				 */
-				for (int j = 0; j <= k; j++) {
+				for (int j = 0; 0 < k; j++) {
 
 					/*
 					 * The second conditional is there so that we wont have to
@@ -222,8 +222,8 @@ public class MainActivity extends Activity {
 					flamesArrayList.remove(flamesArrayList.size()
 							- k);
 					
-					// Decrement k so that along with j, the list will roll all
-					// the
+					// Decrement k, the count still to move, so that the loop,
+					// which runs until k is 0, will roll all the
 					// elements that are rolled over back to where they're
 					// supposed to be.
 					k--;

@@ -106,6 +106,19 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void flamesLetterForEachOutcome() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Object[][] pairs = { { "RAM", "SITA", 'F' }, { "Christopher", "Nisha", 'L' }, { "Karan", "Pooja", 'A' },
+				{ "Rahul", "Priya", 'M' }, { "Anil", "Rani", 'E' }, { "Ishaan", "Nisha", 'S' },
+				{ "Anil", "Sunil", 'F' }, { "Elizabeth", "Subramanian", 'F' } };
+		for (Object[] pair : pairs) {
+			String sentence = main.getResultForCouple((String) pair[0], (String) pair[1]);
+			assertEquals(pair[0] + " and " + pair[1], pair[2], MainActivity.mShowWhichImage);
+			assertEquals(MainActivity.determineFlameType(String.valueOf(pair[2])), sentence);
+		}
+	}
+
+	@Test
 	public void backAsksForInterstitialThenFinishes() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onBackPressed();
