@@ -195,6 +195,7 @@ public class ResultsActivity extends Activity {
 	            anim.setInterpolator(new LinearInterpolator());
 	            anim.setRepeatCount(Animation.INFINITE);
 	            anim.setRepeatMode(Animation.REVERSE);
+	            imageView.startAnimation(anim);
 
 	            imageView.setOnClickListener(
 	                    new View.OnClickListener(){

@@ -3,17 +3,24 @@ package india.sanshri.banglalovecalculator;
 import static india.sanshri.banglalovecalculator.MainActivityTest.fontOf;
 import static india.sanshri.banglalovecalculator.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.appbrain.AppBrainBanner;
 import com.google.ads.AdView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +70,36 @@ public class ResultsActivityTest {
 		assertNull(indicator.getDrawable());
 		idle(100);
 		assertEquals(noLetter.anim, shadowOf(indicator).getAnimations().get(0));
+	}
+
+	@Test
+	public void shareSavesScreenshotAndOffersIt() {
+		ResultsActivity results = openFromMain("Ram", "Sita");
+		File file = new File(Environment.getExternalStorageDirectory(), "screenshot.png");
+		file.delete();
+
+		results.getActionBar().getCustomView().performClick();
+
+		assertTrue(file.length() > 0);
+		Intent chooser = shadowOf(results).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/*", send.getType());
+		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(View.VISIBLE, results.findViewById(R.id.adView).getVisibility());
+		assertEquals(View.VISIBLE, results.findViewById(R.id.adView1).getVisibility());
+	}
+
+	@Test
+	public void shareIconBlinks() {
+		ResultsActivity results = openFromMain("Ram", "Sita");
+		Animation blink = results.getActionBar().getCustomView().getAnimation();
+		idle(2000);
+		assertTrue(blink.hasStarted());
+		assertFalse(blink.hasEnded());
+		assertEquals(Animation.INFINITE, blink.getRepeatCount());
 	}
 
 	@Test
