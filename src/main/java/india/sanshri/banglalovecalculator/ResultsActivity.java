@@ -101,8 +101,8 @@ public class ResultsActivity extends Activity {
 			iv2.setImageResource(R.drawable.sister);
 			break;
 		}
-		// Starts the meter pulse. Each message reposts itself every 1000 ms until onPause removes
-		// the pending ones.
+		// Starts the meter pulse; onResume replaces this message. Each message reposts itself every
+		// 1000 ms until onPause removes the pending ones.
 		mHandler.sendEmptyMessageDelayed(ANIMATION2, 100);
 		
 		mAdView = (AdView) findViewById(R.id.adView);
@@ -115,6 +115,8 @@ public class ResultsActivity extends Activity {
 		    super.onResume();
 		    if (mHandler != null) 
 		    {
+		    	// Drop the message posted in onCreate, so only one pulse chain runs.
+		    	mHandler.removeMessages(ANIMATION2);
 		    	mHandler.sendEmptyMessageDelayed(ANIMATION2, 100);
 		    }
 		}
@@ -159,7 +161,7 @@ public class ResultsActivity extends Activity {
 		                    imagePath.delete();
 		               }
 		               FileOutputStream fos = new FileOutputStream(imagePath);
-		               bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+		               bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		               fos.flush();
 		               fos.close();
 		          } catch (FileNotFoundException e) {
