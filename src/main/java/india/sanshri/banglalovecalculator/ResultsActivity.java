@@ -33,13 +33,13 @@ import java.io.IOException;
 
 public class ResultsActivity extends Activity {
 
-	TextView tv,tv2;
-	ImageView iv,iv2;
+	TextView mDescription, mLoveMeter;
+	ImageView mResultImage, mIndicator;
 	TextView mName1, mName2;
 	String temp;
 	Typeface tf;
 	AdView mAdView;
-	AppBrainBanner mAdView1;
+	AppBrainBanner mAppBrainBanner;
 	Animation anim = null;
 	protected static final int ANIMATION2 = 200;
 	
@@ -47,21 +47,21 @@ public class ResultsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.results);
-		 // The share listener reads mAdView and mAdView1, which are assigned later in this method.
+		 // The share listener reads mAdView and mAppBrainBanner, which are assigned later in this method.
 		 // It only runs on a click, after onCreate has finished.
 		 setActionBarItems();
 		AppBrain.addTestDevice("YOUR_TEST_DEVICE_ID");
 		AppBrain.initApp(this);
 		anim = AnimationUtils.loadAnimation(this, R.anim.magnify);
-		tv=(TextView) findViewById(R.id.desc);
-		iv=(ImageView) findViewById(R.id.result_image);
+		mDescription=(TextView) findViewById(R.id.desc);
+		mResultImage=(ImageView) findViewById(R.id.result_image);
 		Intent i=getIntent();
 		String result=i.getStringExtra("couple_result");
-		tv.setText(result);
-		tv2=(TextView) findViewById(R.id.love_meter);
+		mDescription.setText(result);
+		mLoveMeter=(TextView) findViewById(R.id.love_meter);
 		tf = Typeface.createFromAsset(getAssets(), "font/font23.ttf");
-		tv2.setTypeface(tf, Typeface.BOLD);
-		iv2=(ImageView) findViewById(R.id.indicator);
+		mLoveMeter.setTypeface(tf, Typeface.BOLD);
+		mIndicator=(ImageView) findViewById(R.id.indicator);
 		mName1 = (TextView) findViewById(R.id.name_first);
 		mName2 = (TextView) findViewById(R.id.name_second);
 		mName1.setText(i.getStringExtra("first_name"));
@@ -72,33 +72,33 @@ public class ResultsActivity extends Activity {
 		switch (showImage) {
 		case 'F':
 			temp = getResources().getString(R.string.per1);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.friend);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.friend);
 			break;
 		case 'L':
 			temp = getResources().getString(R.string.per2);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.love);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.love);
 			break;
 		case 'A':
 			temp = getResources().getString(R.string.per3);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.affection);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.affection);
 			break;
 		case 'M':
 			temp = getResources().getString(R.string.per4);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.marriage);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.marriage);
 			break;
 		case 'E':
 			temp = getResources().getString(R.string.per5);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.enemy);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.enemy);
 			break;
 		case 'S':
 			temp = getResources().getString(R.string.per6);
-			tv2.setText(temp);
-			iv2.setImageResource(R.drawable.sister);
+			mLoveMeter.setText(temp);
+			mIndicator.setImageResource(R.drawable.sister);
 			break;
 		}
 		// Starts the meter pulse; onResume replaces this message. Each message reposts itself every
@@ -106,7 +106,7 @@ public class ResultsActivity extends Activity {
 		mHandler.sendEmptyMessageDelayed(ANIMATION2, 100);
 		
 		mAdView = (AdView) findViewById(R.id.adView);
-		mAdView1 = (AppBrainBanner) findViewById(R.id.adView1);
+		mAppBrainBanner = (AppBrainBanner) findViewById(R.id.adView1);
 	}
 	
 	//Animation
@@ -136,7 +136,7 @@ public class ResultsActivity extends Activity {
 	            switch (msg.what)
 	            {
 	            	case ANIMATION2:
-	                iv2.startAnimation(anim);                
+	                mIndicator.startAnimation(anim);                
 	                mHandler.sendEmptyMessageDelayed(ANIMATION2, 1000);
 	                break;
 	            }
@@ -206,7 +206,7 @@ public class ResultsActivity extends Activity {
 		// Both banners are set to GONE for the capture and made visible again once the chooser has
 		// been started.
 		mAdView.setVisibility(View.GONE);
-		mAdView1.setVisibility(View.GONE);
+		mAppBrainBanner.setVisibility(View.GONE);
 		Bitmap bm = takeScreenshot();
 		saveBitmap(bm);
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -215,7 +215,7 @@ public class ResultsActivity extends Activity {
 		sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
 		startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 		mAdView.setVisibility(View.VISIBLE);
-		mAdView1.setVisibility(View.VISIBLE);
+		mAppBrainBanner.setVisibility(View.VISIBLE);
 	}
 });
 	        }
