@@ -30,7 +30,6 @@ public class MainActivity extends Activity {
 
 	EditText mName1, mName2;
 	TextView maintext;
-	String temp;
 	Typeface tf;
 	/**
 	 * Written as a side effect of determineFlameType and read by the click listener right after
@@ -51,9 +50,8 @@ public class MainActivity extends Activity {
 		maintext = (TextView) findViewById(R.id.header);
 		tf = Typeface.createFromAsset(getAssets(), "font/font23.ttf");
 		maintext.setTypeface(tf, Typeface.BOLD);
-		temp = getResources().getString(R.string.mtext);
 		maintext.setTextColor(Color.MAGENTA);
-        maintext.setText(temp);
+        maintext.setText(getResources().getString(R.string.mtext));
         anim = AnimationUtils.loadAnimation(this, R.anim.magnify);
 		mFindResult = (ImageView) findViewById(R.id.go_result);
 		mName1 = (EditText) findViewById(R.id.edit_name1);
@@ -107,8 +105,7 @@ public class MainActivity extends Activity {
 		if (!"".equals(name_one) && !"".equals(name_two) && name_one.length()>=3 && name_two.length()>=3) {
             StringBuffer str_name_one = new StringBuffer(name_one);
 			StringBuffer str_name_two = new StringBuffer(name_two);
-			ArrayList<String> flamesArrayList = null;
-			flamesArrayList = new ArrayList<String>();
+			ArrayList<String> flamesArrayList = new ArrayList<String>();
 			int common = 0;
 
 			System.out.println("Name 1: " + str_name_one.toString());
@@ -126,7 +123,7 @@ public class MainActivity extends Activity {
 			 * First, deal with the corner case where both users enters the same
 			 * name.
 			 */
-			if (name_one.toString().equalsIgnoreCase(name_two.toString())) {
+			if (name_one.equalsIgnoreCase(name_two)) {
 				Toast.makeText(this, "Please enter valid names.", Toast.LENGTH_LONG)
 						.show();
 				return null;

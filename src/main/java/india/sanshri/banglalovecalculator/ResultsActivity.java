@@ -36,7 +36,6 @@ public class ResultsActivity extends Activity {
 	TextView mDescription, mLoveMeter;
 	ImageView mResultImage, mIndicator;
 	TextView mName1, mName2;
-	String temp;
 	Typeface tf;
 	AdView mAdView;
 	AppBrainBanner mAppBrainBanner;
@@ -71,33 +70,27 @@ public class ResultsActivity extends Activity {
 		char showImage=i.getCharExtra("whichImage", 'n');
 		switch (showImage) {
 		case 'F':
-			temp = getResources().getString(R.string.per1);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per1));
 			mIndicator.setImageResource(R.drawable.friend);
 			break;
 		case 'L':
-			temp = getResources().getString(R.string.per2);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per2));
 			mIndicator.setImageResource(R.drawable.love);
 			break;
 		case 'A':
-			temp = getResources().getString(R.string.per3);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per3));
 			mIndicator.setImageResource(R.drawable.affection);
 			break;
 		case 'M':
-			temp = getResources().getString(R.string.per4);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per4));
 			mIndicator.setImageResource(R.drawable.marriage);
 			break;
 		case 'E':
-			temp = getResources().getString(R.string.per5);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per5));
 			mIndicator.setImageResource(R.drawable.enemy);
 			break;
 		case 'S':
-			temp = getResources().getString(R.string.per6);
-			mLoveMeter.setText(temp);
+			mLoveMeter.setText(getResources().getString(R.string.per6));
 			mIndicator.setImageResource(R.drawable.sister);
 			break;
 		}
