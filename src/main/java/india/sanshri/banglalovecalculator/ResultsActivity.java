@@ -94,10 +94,6 @@ public class ResultsActivity extends Activity {
 			mIndicator.setImageResource(R.drawable.sister);
 			break;
 		}
-		// Starts the meter pulse; onResume replaces this message. Each message reposts itself every
-		// 1000 ms until onPause removes the pending ones.
-		mHandler.sendEmptyMessageDelayed(ANIMATION2, 100);
-		
 		mAdView = (AdView) findViewById(R.id.adView);
 		mAppBrainBanner = (AppBrainBanner) findViewById(R.id.adView1);
 	}
@@ -108,8 +104,8 @@ public class ResultsActivity extends Activity {
 		    super.onResume();
 		    if (mHandler != null) 
 		    {
-		    	// Drop the message posted in onCreate, so only one pulse chain runs.
-		    	mHandler.removeMessages(ANIMATION2);
+		    	// Starts the meter pulse. Each message reposts itself every 1000 ms until onPause
+		    	// removes the pending ones.
 		    	mHandler.sendEmptyMessageDelayed(ANIMATION2, 100);
 		    }
 		}
